@@ -1,0 +1,5 @@
+package com.garvalix.peacequran;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}

@@ -1,0 +1,112 @@
+package com.garvalix.peacequran;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.AbsListView;
+import android.widget.ListView;
+
+import java.util.ArrayList;
+
+/**
+ * List view that asks its EndlessListener for more rows once the last row scrolls into view,
+ * showing the footer view while the load runs.
+ */
+public class ListViewSurah extends ListView implements AbsListView.OnScrollListener {
+
+	private EndlessListener listener;
+	private boolean isLoading;
+	private View footer;
+	private DisplaySurah.MyAdapter adapter;
+	Exception_Handler Error_Handler = new Exception_Handler();
+	public ListViewSurah(Context context) {
+		super(context);
+		setOnScrollListener(this);
+	}
+
+	public ListViewSurah(Context context, AttributeSet attrs) {
+		super(context, attrs);
+		setOnScrollListener(this);
+	}
+
+	public ListViewSurah(Context context, AttributeSet attrs, int defStyle) {
+		super(context, attrs, defStyle);
+		setOnScrollListener(this);
+	}
+
+	public void setListener(EndlessListener listener) {
+		this.listener = listener;
+	}
+
+	@Override
+	public void onScroll(AbsListView view, int firstVisibleItem,
+			int visibleItemCount, int totalItemCount) {
+
+		try {
+
+			// With no adapter or no rows there is nothing to scroll past, so no load is requested.
+			if ((getAdapter() == null) || (getAdapter().getCount() == 0)) {
+				return;
+			}
+
+			// check if need to load new data
+			int loadedItems = firstVisibleItem + visibleItemCount;
+			// The last row is visible when first plus visible reaches the total, e.g. 10 + 8 >=
+			// 18. isLoading keeps this to one request until addNewData runs.
+			if ((loadedItems >= totalItemCount) && !isLoading) {
+				addFooterView(footer);
+				isLoading = true;
+				listener.loadData();
+			}
+
+		} catch (Exception e) {
+			String Error = new Object() {
+			}.getClass().getEnclosingMethod().getName();
+			Error_Handler.Report_Exception(e.toString(), Error + " of LIstviewActivity.java");
+
+		}
+
+	}
+
+	@Override
+	public void onScrollStateChanged(AbsListView view, int scrollState) {
+	}
+
+	public void setLoadingView(int resId) {
+		LayoutInflater inflater = (LayoutInflater) super.getContext()
+				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+		footer = ((inflater.inflate(resId, null)));
+		this.addFooterView(footer);
+	}
+
+	public void setAdapter(DisplaySurah.MyAdapter adapter) {
+
+		super.setAdapter(adapter);
+		this.adapter = adapter;
+		// remove loading view after adapter populated
+		this.removeFooterView(footer);
+	}
+
+	/**
+	 * Must follow every loadData call, since only this resets isLoading and allows the next load.
+	 */
+	public void addNewData(ArrayList<Trans_Lang> data) {
+		// remove loading view
+		this.removeFooterView(footer);
+		// add new data
+		adapter.addAll(data);
+		adapter.notifyDataSetChanged();
+		isLoading = false;
+	}
+
+	public interface EndlessListener {
+		public void loadData();
+	}
+	/**
+	 * Returns the current listener and sets nothing.
+	 */
+	public EndlessListener setListener() {
+		return listener;
+	}
+}
