@@ -589,8 +589,8 @@ public class DisplayJuz extends Activity implements ListViewJuzu.EndlessListener
 				    LayoutInflater inflater = (LayoutInflater) context
 				      .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 				    View rowView = convertView;
-				    // Reuses the ViewHolder of DisplaySurah. Its fields t0 to t11 match the views
-				    // of R.layout.translations_language, and t6 is not used.
+				    // Reuses the ViewHolder of DisplaySurah, whose fields match the views of
+				    // R.layout.translations_language.
 				    DisplaySurah.ViewHolder holder;
 					// reuse views
 					if (rowView == null)
@@ -598,28 +598,28 @@ public class DisplayJuz extends Activity implements ListViewJuzu.EndlessListener
 						rowView = inflater.inflate(R.layout.translations_language, parent, false);
 						// configure view holder
 						holder = new DisplaySurah.ViewHolder();
-						holder.t0 = (TextView) rowView.findViewById(R.id.Arabic);
-						holder.t1 = (TextView) rowView.findViewById(R.id.Sahi_Inter);
-						holder.t2 = (TextView) rowView.findViewById(R.id.Muhsin);
-						holder.t3 = (TextView) rowView.findViewById(R.id.Pickthall);
-						holder.t4 = (TextView) rowView.findViewById(R.id.Yusuf);
-						holder.t5 = (TextView) rowView.findViewById(R.id.Shakir);
+						holder.arabicText = (TextView) rowView.findViewById(R.id.Arabic);
+						holder.sahihInternationalText = (TextView) rowView.findViewById(R.id.Sahi_Inter);
+						holder.muhsinKhanText = (TextView) rowView.findViewById(R.id.Muhsin);
+						holder.pickthallText = (TextView) rowView.findViewById(R.id.Pickthall);
+						holder.yusufAliText = (TextView) rowView.findViewById(R.id.Yusuf);
+						holder.shakirText = (TextView) rowView.findViewById(R.id.Shakir);
 						
-						holder.t7 = (TextView) rowView.findViewById(R.id.Urdu);
+						holder.urduText = (TextView) rowView.findViewById(R.id.Urdu);
 						// Fonts are loaded from assets only when a row view is first inflated.
 						// Reused rows keep the fonts they already have.
 						if (Integer.valueOf(android.os.Build.VERSION.SDK_INT) >= Constants.Min_API)
 						{
 							Typeface font = Typeface.createFromAsset(getAssets(), "Neirizi.ttf");
-							holder.t0.setTypeface(font);
+							holder.arabicText.setTypeface(font);
 							font = Typeface.createFromAsset(getAssets(), "IranNastaliq.ttf");
-							holder.t7.setTypeface(font);
+							holder.urduText.setTypeface(font);
 						}	
 						
-						holder.t8 = (TextView) rowView.findViewById(R.id.Malay);
-						holder.t9 = (TextView) rowView.findViewById(R.id.Tamil);
-						holder.t10 = (TextView) rowView.findViewById(R.id.Indonesian);
-						holder.t11 = (TextView) rowView.findViewById(R.id.Bangla);
+						holder.malayText = (TextView) rowView.findViewById(R.id.Malay);
+						holder.tamilText = (TextView) rowView.findViewById(R.id.Tamil);
+						holder.indonesianText = (TextView) rowView.findViewById(R.id.Indonesian);
+						holder.banglaText = (TextView) rowView.findViewById(R.id.Bangla);
 						holder.ayat_number = (TextView) rowView.findViewById(R.id.ayat_number);
 						
 						rowView.setTag(holder);
@@ -629,19 +629,19 @@ public class DisplayJuz extends Activity implements ListViewJuzu.EndlessListener
 						holder = (DisplaySurah.ViewHolder) rowView.getTag();
 					}
 					// fill data
-					holder.t0.setText(Trans_Lan.get(position).Arabic);
-					holder.t1.setText(Trans_Lan.get(position).Sahih_International);
-					holder.t2.setText(Trans_Lan.get(position).Muhsin_Khan);
-					holder.t3.setText(Trans_Lan.get(position).Pickthall);
-					holder.t4.setText(Trans_Lan.get(position).Yusuf_Ali);
-					holder.t5.setText(Trans_Lan.get(position).Shakir);
-					holder.t7.setText(Trans_Lan.get(position).Urdu);
-					holder.t8.setText(Trans_Lan.get(position).Malay);
+					holder.arabicText.setText(Trans_Lan.get(position).Arabic);
+					holder.sahihInternationalText.setText(Trans_Lan.get(position).Sahih_International);
+					holder.muhsinKhanText.setText(Trans_Lan.get(position).Muhsin_Khan);
+					holder.pickthallText.setText(Trans_Lan.get(position).Pickthall);
+					holder.yusufAliText.setText(Trans_Lan.get(position).Yusuf_Ali);
+					holder.shakirText.setText(Trans_Lan.get(position).Shakir);
+					holder.urduText.setText(Trans_Lan.get(position).Urdu);
+					holder.malayText.setText(Trans_Lan.get(position).Malay);
 					
-					holder.t9.setText(Trans_Lan.get(position).Tamil);
-					holder.t10.setText(Trans_Lan.get(position).Indonesian);
-					holder.t11.setText(Trans_Lan.get(position).Bangla);
-					holder.t11.setText(Trans_Lan.get(position).Bangla);
+					holder.tamilText.setText(Trans_Lan.get(position).Tamil);
+					holder.indonesianText.setText(Trans_Lan.get(position).Indonesian);
+					holder.banglaText.setText(Trans_Lan.get(position).Bangla);
+					holder.banglaText.setText(Trans_Lan.get(position).Bangla);
 					holder.ayat_number.setText(Trans_Lan.get(position).ayat_number);
 					
 					
@@ -650,57 +650,57 @@ public class DisplayJuz extends Activity implements ListViewJuzu.EndlessListener
 					
 					
 					// Recycled rows carry old visibility, so every view is set to shown or hidden
-					// each time. Translation_selections[i] controls t(i+1) and
-					// Languages_selections[i] controls t(i+7).
+					// each time. Translation_selections[i] controls the (i+1)th translation and
+					// Languages_selections[i] the (i+1)th language, from urduText on.
 					if(!Translation_selections[0])
-						holder.t1.setVisibility(View.GONE);
+						holder.sahihInternationalText.setVisibility(View.GONE);
 					else
-						holder.t1.setVisibility(View.VISIBLE);
+						holder.sahihInternationalText.setVisibility(View.VISIBLE);
 					
 					if(!Translation_selections[1])
-						holder.t2.setVisibility(View.GONE);
+						holder.muhsinKhanText.setVisibility(View.GONE);
 					else
-						holder.t2.setVisibility(View.VISIBLE);
+						holder.muhsinKhanText.setVisibility(View.VISIBLE);
 					
 					if(!Translation_selections[2])
-						holder.t3.setVisibility(View.GONE);
+						holder.pickthallText.setVisibility(View.GONE);
 					else
-						holder.t3.setVisibility(View.VISIBLE);
+						holder.pickthallText.setVisibility(View.VISIBLE);
 					
 					if(!Translation_selections[3])
-						holder.t4.setVisibility(View.GONE);
+						holder.yusufAliText.setVisibility(View.GONE);
 					else
-						holder.t4.setVisibility(View.VISIBLE);
+						holder.yusufAliText.setVisibility(View.VISIBLE);
 					
 					if(!Translation_selections[4])
-						holder.t5.setVisibility(View.GONE);
+						holder.shakirText.setVisibility(View.GONE);
 					else
-						holder.t5.setVisibility(View.VISIBLE);
+						holder.shakirText.setVisibility(View.VISIBLE);
 					
 					if(!Languages_selections[0])
-						holder.t7.setVisibility(View.GONE);
+						holder.urduText.setVisibility(View.GONE);
 					else
-						holder.t7.setVisibility(View.VISIBLE);
+						holder.urduText.setVisibility(View.VISIBLE);
 					
 					if(!Languages_selections[1])
-						holder.t8.setVisibility(View.GONE);
+						holder.malayText.setVisibility(View.GONE);
 					else
-						holder.t8.setVisibility(View.VISIBLE);
+						holder.malayText.setVisibility(View.VISIBLE);
 					
 					if(!Languages_selections[2])
-						holder.t9.setVisibility(View.GONE);
+						holder.tamilText.setVisibility(View.GONE);
 					else
-						holder.t9.setVisibility(View.VISIBLE);
+						holder.tamilText.setVisibility(View.VISIBLE);
 					
 					if(!Languages_selections[3])
-						holder.t10.setVisibility(View.GONE);
+						holder.indonesianText.setVisibility(View.GONE);
 					else
-						holder.t10.setVisibility(View.VISIBLE);
+						holder.indonesianText.setVisibility(View.VISIBLE);
 					
 					if(!Languages_selections[4])
-						holder.t11.setVisibility(View.GONE);
+						holder.banglaText.setVisibility(View.GONE);
 					else
-						holder.t11.setVisibility(View.VISIBLE);
+						holder.banglaText.setVisibility(View.VISIBLE);
 					
 					 return rowView;
 				   }

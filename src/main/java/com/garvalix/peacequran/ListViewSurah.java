@@ -5,6 +5,7 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.AbsListView;
+import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
 import java.util.ArrayList;
@@ -13,12 +14,12 @@ import java.util.ArrayList;
  * List view that asks its EndlessListener for more rows once the last row scrolls into view,
  * showing the footer view while the load runs.
  */
-public class ListViewSurah extends ListView implements AbsListView.OnScrollListener {
+public class ListViewSurah<T> extends ListView implements AbsListView.OnScrollListener {
 
 	private EndlessListener listener;
 	private boolean isLoading;
 	private View footer;
-	private DisplaySurah.MyAdapter adapter;
+	private ArrayAdapter<T> adapter;
 	Exception_Handler Error_Handler = new Exception_Handler();
 	public ListViewSurah(Context context) {
 		super(context);
@@ -80,7 +81,7 @@ public class ListViewSurah extends ListView implements AbsListView.OnScrollListe
 		this.addFooterView(footer);
 	}
 
-	public void setAdapter(DisplaySurah.MyAdapter adapter) {
+	public void setAdapter(ArrayAdapter<T> adapter) {
 
 		super.setAdapter(adapter);
 		this.adapter = adapter;
@@ -91,7 +92,7 @@ public class ListViewSurah extends ListView implements AbsListView.OnScrollListe
 	/**
 	 * Must follow every loadData call, since only this resets isLoading and allows the next load.
 	 */
-	public void addNewData(ArrayList<Trans_Lang> data) {
+	public void addNewData(ArrayList<T> data) {
 		// remove loading view
 		this.removeFooterView(footer);
 		// add new data

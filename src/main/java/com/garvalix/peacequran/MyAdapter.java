@@ -1,6 +1,6 @@
 package com.garvalix.peacequran;
 
 /**
- * Empty type. ListViewSurah uses DisplaySurah.MyAdapter, not this class.
+ * Empty type. ListViewSurah uses an ArrayAdapter, not this class.
  */
 public class MyAdapter {}
