@@ -11,6 +11,7 @@ import android.graphics.Typeface;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -53,6 +54,7 @@ public class Bookmark extends Activity{
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_bookmark);
+		getActionBar().setDisplayHomeAsUpEnabled(true);
 
 		adapter = new MyAdapter(this,generateData());
 
@@ -79,6 +81,18 @@ public class Bookmark extends Activity{
 		});
 
 		listView.setAdapter(adapter);
+	}
+	@Override
+	public boolean onOptionsItemSelected(MenuItem item) {
+		if (item.getItemId() == android.R.id.home) {
+			Intent intent = new Intent(this, WelcomePage.class);
+			// CLEAR_TOP returns to the existing WelcomePage and closes the screens above it.
+			intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+			startActivity(intent);
+			finish();
+			return true;
+		}
+		return super.onOptionsItemSelected(item);
 	}
 	public void temp(){
 		Intent intent = new Intent(this, Bookmark.class);

@@ -85,12 +85,14 @@ public class ListViewSurah<T> extends ListView implements AbsListView.OnScrollLi
 
 		super.setAdapter(adapter);
 		this.adapter = adapter;
+		isLoading = false;
 		// remove loading view after adapter populated
 		this.removeFooterView(footer);
 	}
 
 	/**
 	 * Must follow every loadData call, since only this resets isLoading and allows the next load.
+	 * An empty page means the rows are used up, so no further load is asked for.
 	 */
 	public void addNewData(ArrayList<T> data) {
 		// remove loading view
@@ -98,7 +100,7 @@ public class ListViewSurah<T> extends ListView implements AbsListView.OnScrollLi
 		// add new data
 		adapter.addAll(data);
 		adapter.notifyDataSetChanged();
-		isLoading = false;
+		isLoading = data.isEmpty();
 	}
 
 	public interface EndlessListener {
