@@ -1,6 +1,7 @@
 package com.garvalix.peacequran;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -42,11 +43,24 @@ public abstract class AppTest {
 
 	/** The screen that 'from' started last, built from that intent. */
 	protected static <A extends Activity> A follow(Activity from, Class<A> screen) {
-		Intent next = shadowOf(from).getNextStartedActivity();
+		return open(screen, shadowOf(from).getNextStartedActivity());
+	}
+
+	/** The screen that this intent names, built from it. */
+	protected static <A extends Activity> A open(Class<A> screen, Intent next) {
 		assertEquals(screen.getName(), next.getComponent().getClassName());
 		A activity = Robolectric.buildActivity(screen, next).setup().get();
 		idle();
 		return activity;
+	}
+
+	/** Up in the screen's action bar closes it and returns to the home screen, clearing those above. */
+	protected static void assertUp(Activity screen) {
+		shadowOf(screen).clickMenuItem(android.R.id.home);
+		Intent up = shadowOf(screen).getNextStartedActivity();
+		assertEquals(WelcomePage.class.getName(), up.getComponent().getClassName());
+		assertTrue((up.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
+		assertTrue(screen.isFinishing());
 	}
 
 	/** What Exception_Handler wrote to PQ_Error_Log.txt; "" when nothing. */

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.database.Cursor;
@@ -160,17 +159,10 @@ public class QuranListsTest extends AppTest {
 	@Test
 	public void upReturnsToTheHomeScreen() throws Exception {
 		WelcomePage home = start();
-		for (int button : new int[] {R.id.quran, R.id.bookmark}) {
-			press(home, button);
-			Intent intent = shadowOf(home).getNextStartedActivity();
-			Activity screen = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
-					.asSubclass(Activity.class), intent).setup().get();
-			shadowOf(screen).clickMenuItem(android.R.id.home);
-			Intent up = shadowOf(screen).getNextStartedActivity();
-			assertEquals(WelcomePage.class.getName(), up.getComponent().getClassName());
-			assertTrue((up.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
-			assertTrue(screen.isFinishing());
-		}
+		press(home, R.id.quran);
+		assertUp(follow(home, Al_Quran.class));
+		press(home, R.id.bookmark);
+		assertUp(follow(home, Bookmark.class));
 	}
 
 	@Test

@@ -128,11 +128,8 @@ public class ReadingTest extends AppTest {
 		assertEquals(1, enabled("1"));
 		DisplaySurah again = openSurah(0);
 		choose(again, R.id.Translation, 0);
-		shadowOf(again).clickMenuItem(android.R.id.home);
+		assertUp(again);
 		assertEquals(0, enabled("1"));
-		Intent up = shadowOf(again).getNextStartedActivity();
-		assertEquals(WelcomePage.class.getName(), up.getComponent().getClassName());
-		assertTrue((up.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
 		assertEquals("", errors());
 	}
 
