@@ -35,10 +35,14 @@ public class Compass extends Activity implements SensorEventListener {
 		try{
 			String tmp = getIntent().getStringExtra("Orientation");
 			Log.w("Billo", "-"+tmp+"-");
-			// A missing or non-numeric "Orientation" extra throws NumberFormatException. The catch
-			// below reports it, and the rest of the setup is skipped.
-			int orientation = Integer.parseInt(tmp);
-			setRequestedOrientation(orientation);
+			// A missing or non-numeric "Orientation" extra throws NumberFormatException. It is
+			// reported, and the screen keeps its orientation.
+			try{
+				int orientation = Integer.parseInt(tmp);
+				setRequestedOrientation(orientation);
+			}catch(NumberFormatException e){
+				Error_Handler.Report_Exception(e.toString(), "onCreate of compasActivity.java");
+			}
 			// Auto-rotation is turned off only if it was on, but onDestroy always turns it back
 			// on.
 			if (Settings.System.getInt(getContentResolver(),
