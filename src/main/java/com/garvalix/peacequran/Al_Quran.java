@@ -2,7 +2,6 @@ package com.garvalix.peacequran;
 
 import android.app.ActionBar;
 import android.app.FragmentTransaction;
-import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -69,13 +68,6 @@ public class Al_Quran extends FragmentActivity implements ActionBar.TabListener 
 
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
-		if (item.getItemId() == android.R.id.home) {
-			Intent intent = new Intent(this, WelcomePage.class);
-			intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-			startActivity(intent);
-			finish();
-			return true;
-		}
-		return super.onOptionsItemSelected(item);
+		return WelcomePage.Up(this, item) || super.onOptionsItemSelected(item);
 	}
 }

@@ -84,15 +84,7 @@ public class Bookmark extends Activity{
 	}
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
-		if (item.getItemId() == android.R.id.home) {
-			Intent intent = new Intent(this, WelcomePage.class);
-			// CLEAR_TOP returns to the existing WelcomePage and closes the screens above it.
-			intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-			startActivity(intent);
-			finish();
-			return true;
-		}
-		return super.onOptionsItemSelected(item);
+		return WelcomePage.Up(this, item) || super.onOptionsItemSelected(item);
 	}
 	public void temp(){
 		Intent intent = new Intent(this, Bookmark.class);

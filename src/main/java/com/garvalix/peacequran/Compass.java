@@ -14,6 +14,7 @@ import android.hardware.SensorManager;
 import android.os.Bundle;
 import android.provider.Settings;
 import android.util.Log;
+import android.view.MenuItem;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -135,6 +136,11 @@ public class Compass extends Activity implements SensorEventListener {
 		lat = gps.getLatitude();
 		angel = calculate(lat, lon);
 		rotateImage((float)(angel - angle_degree),-angle_degree);
+	}
+
+	@Override
+	public boolean onOptionsItemSelected(MenuItem item) {
+		return WelcomePage.Up(this, item) || super.onOptionsItemSelected(item);
 	}
 
 	@Override

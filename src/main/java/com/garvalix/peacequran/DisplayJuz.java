@@ -650,8 +650,8 @@ public class DisplayJuz extends Activity implements ListViewJuzu.EndlessListener
 					
 					
 					// Recycled rows carry old visibility, so every view is set to shown or hidden
-					// each time. Translation_selections[i] controls the (i+1)th translation and
-					// Languages_selections[i] the (i+1)th language, from urduText on.
+					// each time. Translation_selections[i] controls translation i (sahihInternationalText
+					// to shakirText) and Languages_selections[i] language i (urduText to banglaText).
 					if(!Translation_selections[0])
 						holder.sahihInternationalText.setVisibility(View.GONE);
 					else

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.os.Bundle;
+import android.view.MenuItem;
 import android.view.View;
 import android.widget.Button;
 
@@ -74,5 +75,18 @@ public class WelcomePage extends Activity {
 		default:
 			return Constants.Qurbani;
 		}
+	}
+
+	/**
+	 * Up in a screen's action bar: back to the existing WelcomePage, closing the screens above it.
+	 */
+	static boolean Up(Activity screen, MenuItem item) {
+		if (item.getItemId() != android.R.id.home)
+			return false;
+		Intent intent = new Intent(screen, WelcomePage.class);
+		intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+		screen.startActivity(intent);
+		screen.finish();
+		return true;
 	}
 }

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.database.Cursor;
 import android.os.Environment;
 import android.os.Looper;
 
@@ -61,6 +62,15 @@ public abstract class AppTest {
 		assertEquals(WelcomePage.class.getName(), up.getComponent().getClassName());
 		assertTrue((up.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
 		assertTrue(screen.isFinishing());
+	}
+
+	/** The one number that this query reads for this id from the app's database. */
+	protected static int number(String query, String id) {
+		Cursor cursor = SplashScreen.database.rawQuery(query, new String[] {id});
+		cursor.moveToFirst();
+		int number = cursor.getInt(0);
+		cursor.close();
+		return number;
 	}
 
 	/** What Exception_Handler wrote to PQ_Error_Log.txt; "" when nothing. */

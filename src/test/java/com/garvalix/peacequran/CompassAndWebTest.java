@@ -72,7 +72,9 @@ public class CompassAndWebTest extends AppTest {
 	public void bearingToTheKaabaFromTwoPlaces() throws Exception {
 		WelcomePage home = start();
 		assertEquals(119f, arrow(compassAt(home, 51.5074, -0.1278)), 0);
-		assertEquals(0f, arrow(compassAt(home, 0, 39.8)), 0);
+		Compass north = compassAt(home, 0, 39.8);
+		assertEquals(0f, arrow(north), 0);
+		assertUp(north);
 	}
 
 	@Test

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.database.Cursor;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -38,11 +37,7 @@ public class QuranListsTest extends AppTest {
 	}
 
 	static int marked(String id) {
-		Cursor cursor = SplashScreen.database.rawQuery("select Marked from Surah where _id=?", new String[] {id});
-		cursor.moveToFirst();
-		int marked = cursor.getInt(0);
-		cursor.close();
-		return marked;
+		return number("select Marked from Surah where _id=?", id);
 	}
 
 	@Test

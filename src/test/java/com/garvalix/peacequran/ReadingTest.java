@@ -82,12 +82,7 @@ public class ReadingTest extends AppTest {
 	}
 
 	static int enabled(String id) {
-		android.database.Cursor cursor = SplashScreen.database.rawQuery(
-				"select IsEnabled from Translation_Language where TransLation_Language_ID=?", new String[] {id});
-		cursor.moveToFirst();
-		int enabled = cursor.getInt(0);
-		cursor.close();
-		return enabled;
+		return number("select IsEnabled from Translation_Language where TransLation_Language_ID=?", id);
 	}
 
 	@Test
