@@ -91,8 +91,8 @@ public class ListViewSurah<T> extends ListView implements AbsListView.OnScrollLi
 	}
 
 	/**
-	 * Must follow every loadData call, since only this resets isLoading and allows the next load.
-	 * An empty page means the rows are used up, so no further load is asked for.
+	 * Must follow every loadData call, since it resets isLoading and allows the next load. An
+	 * empty page means the rows are used up, so no further load is asked for until setAdapter.
 	 */
 	public void addNewData(ArrayList<T> data) {
 		// remove loading view

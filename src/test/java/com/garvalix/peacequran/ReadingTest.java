@@ -67,6 +67,13 @@ public class ReadingTest extends AppTest {
 		idle();
 		assertEquals(25, surah.adapter.getCount());
 		assertEquals("[2:25]   ", verse(list, 24).ayat_number);
+		list.setSelection(24);
+		idle();
+		choose(surah, R.id.Translation);
+		assertEquals(20, surah.adapter.getCount());
+		list.setSelection(19);
+		idle();
+		assertEquals(25, surah.adapter.getCount());
 		assertEquals("", errors());
 	}
 
