@@ -23,6 +23,13 @@ public class QuranListsTest extends AppTest {
 		home.findViewById(button).performClick();
 	}
 
+	/** The Al-Quran screen, reached from the app's start through its home button. */
+	static Al_Quran quran() {
+		WelcomePage home = start();
+		press(home, R.id.quran);
+		return follow(home, Al_Quran.class);
+	}
+
 	static String row(ListView list, int position, int view) {
 		View row = list.getAdapter().getView(position, null, list);
 		return ((TextView) row.findViewById(view)).getText().toString();
@@ -63,9 +70,7 @@ public class QuranListsTest extends AppTest {
 
 	@Test
 	public void surahListShowsEverySurahAndOpensTheTappedOne() throws Exception {
-		WelcomePage home = start();
-		press(home, R.id.quran);
-		Al_Quran quran = follow(home, Al_Quran.class);
+		Al_Quran quran = quran();
 		ListView list = (ListView) quran.findViewById(R.id.listView1);
 		assertEquals(114, list.getAdapter().getCount());
 		assertEquals("1:", row(list, 0, R.id.textView1));
@@ -79,9 +84,7 @@ public class QuranListsTest extends AppTest {
 
 	@Test
 	public void longPressBookmarksAndSwallowsTheTapThatFollows() throws Exception {
-		WelcomePage home = start();
-		press(home, R.id.quran);
-		Al_Quran quran = follow(home, Al_Quran.class);
+		Al_Quran quran = quran();
 		ListView list = (ListView) quran.findViewById(R.id.listView1);
 		longPress(list, 17);
 		assertEquals(1, marked("18"));
@@ -95,9 +98,7 @@ public class QuranListsTest extends AppTest {
 
 	@Test
 	public void juzTabListsEveryJuzAndOpensTheTappedOne() throws Exception {
-		WelcomePage home = start();
-		press(home, R.id.quran);
-		Al_Quran quran = follow(home, Al_Quran.class);
+		Al_Quran quran = quran();
 		quran.getActionBar().setSelectedNavigationItem(1);
 		idle();
 		assertEquals("Juz", quran.getActionBar().getSelectedTab().getText());

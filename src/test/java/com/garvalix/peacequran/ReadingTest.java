@@ -18,9 +18,7 @@ import org.robolectric.shadows.ShadowDialog;
 public class ReadingTest extends AppTest {
 
 	static DisplaySurah openSurah(int position) {
-		WelcomePage home = start();
-		QuranListsTest.press(home, R.id.quran);
-		Al_Quran quran = follow(home, Al_Quran.class);
+		Al_Quran quran = QuranListsTest.quran();
 		QuranListsTest.tap((ListView) quran.findViewById(R.id.listView1), position);
 		return follow(quran, DisplaySurah.class);
 	}
@@ -137,9 +135,7 @@ public class ReadingTest extends AppTest {
 
 	@Test
 	public void juzShowsItsArabicVersesAndTheChosenLanguages() throws Exception {
-		WelcomePage home = start();
-		QuranListsTest.press(home, R.id.quran);
-		Al_Quran quran = follow(home, Al_Quran.class);
+		Al_Quran quran = QuranListsTest.quran();
 		QuranListsTest.tap((ListView) quran.findViewById(R.id.listView2), 29);
 		DisplayJuz juz = follow(quran, DisplayJuz.class);
 		assertEquals("\"Amma\"", ((TextView) juz.findViewById(R.id.JuzuName)).getText().toString());
