@@ -112,11 +112,11 @@ public class Advanced_Search extends Activity implements ListViewSearch.EndlessL
 				progress.setVisibility(8);
 				// 0 is Toast.LENGTH_SHORT.
 				int duration = 0;
-				// createItems reads at most one row, so the count shown is only ever 0 or 1.
+				// The count is the number of rows on the page that createItems read.
 				if(no_result)
 					Result_Count = 0;
 				else
-					Result_Count = 1;
+					Result_Count = adapter.getCount();
 				Toast toast = Toast.makeText(getApplicationContext(), Result_Count + " Result Found!", duration);
 				toast.show();
 			}catch(Exception e){
@@ -167,13 +167,12 @@ public class Advanced_Search extends Activity implements ListViewSearch.EndlessL
 	}
 
 	/**
-	 * Builds at most one item, because only the first row of the page is read. The translation
+	 * Builds one item for each row of the page. The translation
 	 * language is fixed in the query. With 20 items per page and start_index 0, the page is LIMIT
 	 * 20 OFFSET 0.
 	 */
 	private ArrayList<SearchClass> createItems() {
 		ArrayList<com.garvalix.peacequran.SearchClass> result = new ArrayList<com.garvalix.peacequran.SearchClass>();
-		SearchClass tempObj = new SearchClass();
 		try{
 			String query = "select a.Ayat_Description, Ayat_Number, s.SurahDescription, s.Book_ID"
 					+ " from Ayyat_Translation_Language a, Surah s where Translation_Laanguage_ID=7 "
@@ -189,7 +188,8 @@ public class Advanced_Search extends Activity implements ListViewSearch.EndlessL
 			// An empty result sets no_result, which onPostExecute turns into "0 Result Found!".
 			if(!cursor.moveToFirst())
 				no_result = true;
-			else{
+			else do{
+				SearchClass tempObj = new SearchClass();
 				// Columns 0 and 2 are read as blobs and decoded with the platform default charset,
 				// which is UTF-8 on Android.
 				String contents = new String(cursor.getBlob(0));
@@ -205,7 +205,7 @@ public class Advanced_Search extends Activity implements ListViewSearch.EndlessL
 				else
 					tempObj.setDescription("[Sahi-Bukhari] "+desc+" :"+cursor.getInt(1));
 				result.add(tempObj);
-			}
+			}while(cursor.moveToNext());
 			cursor.close();
 		}catch(Exception e){
 			String method = new Object() {}.getClass().getEnclosingMethod().getName();

@@ -65,6 +65,9 @@ public class Bookmark extends Activity{
 				// ArrayAdapter returns the position as the item id, so item is a list position and
 				// an index into IDs.
 				int item = (int) parent.getItemIdAtPosition(position);
+				// The "No Result Found!" row stands for no surah.
+				if(item > id_count)
+					return;
 				Intent intent = new Intent(getApplicationContext(), DisplaySurah.class);
 				intent.putExtra("Surah_ID", String.valueOf(IDs[item]));
 				startActivity(intent);
@@ -76,7 +79,7 @@ public class Bookmark extends Activity{
 				int item = (int) parent.getItemIdAtPosition(index);
 				AlertDialog diaBox = AskOption(item);
 				diaBox.show();
-				return false;
+				return true;
 			}
 		});
 
@@ -109,7 +112,7 @@ public class Bookmark extends Activity{
 					ContentValues cv1 = new ContentValues();
 					cv1.put("Marked", 0);
 					SplashScreen.database.update("Surah", cv1, "_id=?",new String[] {pos});
-					Toast.makeText(getApplicationContext(), "Bokkmarked deleted!", 5000).show();
+					Toast.makeText(getApplicationContext(), "Bokkmarked deleted!", Toast.LENGTH_LONG).show();
 					// Shifts the later entries down one place to close the gap. For example,
 					// {5,9,12} with position 1 deleted becomes {5,12,113}, and id_count goes from
 					// 2 to 1.

@@ -28,6 +28,7 @@ public class Compass extends Activity implements SensorEventListener {
 	SensorManager sensorManager;
 	Sensor sensor;
 	double lon = 0, lat = 0, angel = 0;
+	boolean auto_rotation = false;
 	Exception_Handler Error_Handler = new Exception_Handler();
 	
 	@SuppressLint("NewApi") @Override
@@ -44,10 +45,11 @@ public class Compass extends Activity implements SensorEventListener {
 			}catch(NumberFormatException e){
 				Error_Handler.Report_Exception(e.toString(), "onCreate of compasActivity.java");
 			}
-			// Auto-rotation is turned off only if it was on, but onDestroy always turns it back
-			// on.
+			// Auto-rotation is turned off only if it was on, and onDestroy turns it back on only
+			// then.
 			if (Settings.System.getInt(getContentResolver(),
 				    Settings.System.ACCELEROMETER_ROTATION, 0) == 1) {
+				auto_rotation = true;
 				setAutoOrientationEnabled(getContentResolver(),false);
 			}
 			ActionBar actionBar = getActionBar();
@@ -150,7 +152,8 @@ public class Compass extends Activity implements SensorEventListener {
 
 	@Override
 	protected void onDestroy() {
-		Settings.System.putInt(getContentResolver(),Settings.System.ACCELEROMETER_ROTATION, 1);
+		if (auto_rotation)
+			Settings.System.putInt(getContentResolver(),Settings.System.ACCELEROMETER_ROTATION, 1);
 		super.onDestroy();
 	}	
 }

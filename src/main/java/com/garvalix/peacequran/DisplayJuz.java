@@ -492,7 +492,8 @@ public class DisplayJuz extends Activity implements ListViewJuzu.EndlessListener
 															Error_Handler.Report_Exception(e.toString(),name +" of DisplayJuzzActivity.java");
 														}
 														
-														Log.w("Malay",list.get(0).Malay);
+														if(!list.isEmpty())
+															Log.w("Malay",String.valueOf(list.get(0).Malay));
 														
 														DataList = list;
 														// Resets the paging position so the rebuilt adapter

@@ -205,6 +205,7 @@ public class DisplaySurah extends Activity implements ListViewSurah.EndlessListe
 				if(Translations.getInt(0)==1)
 					Languages_selections[i]=true;
 			}
+			Translations.close();
 		}
 		catch(Exception e)
 	 	{
@@ -627,7 +628,8 @@ public class DisplaySurah extends Activity implements ListViewSurah.EndlessListe
 			}
 			cursor.close();
 		
-			Log.w("Malay",String.valueOf(temp_array.get(0).Malay));
+			if(!temp_array.isEmpty())
+				Log.w("Malay",String.valueOf(temp_array.get(0).Malay));
 		
 			DataList=temp_array;
 		}

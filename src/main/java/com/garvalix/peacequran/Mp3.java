@@ -72,7 +72,6 @@ if (dir!= null && dir.isDirectory())
 				+ " of Mp3Activity.java");
     }
 }
-super.onDestroy();
 finish();
 
 	}

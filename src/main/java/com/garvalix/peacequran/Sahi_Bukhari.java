@@ -192,8 +192,9 @@ else
 	{
 	 String strError="No Bukhari record found, please retry.";
 	 int duration=Toast.LENGTH_SHORT;
-	 Toast toast=Toast.makeText(getApplicationContext(),strError, duration);
-	 toast.show();
+	 // generateData runs on the loader's worker thread, and a toast needs the UI thread.
+	 runOnUiThread(new Runnable(){ public void run(){
+	 	Toast.makeText(getApplicationContext(),strError, duration).show(); }});
 	 String methodName = new Object(){}.getClass().getEnclosingMethod().getName();
 	 Error_Handler.Report_Exception(strError,methodName+" of Sahi_Bukhari.java");
  	 }
@@ -202,8 +203,9 @@ else
 	{
 	 String strError="Database isnt accessible, please retry.";
 	 int duration=Toast.LENGTH_SHORT;
-	 Toast toast=Toast.makeText(getApplicationContext(),strError, duration);
-	 toast.show();
+	 // generateData runs on the loader's worker thread, and a toast needs the UI thread.
+	 runOnUiThread(new Runnable(){ public void run(){
+	 	Toast.makeText(getApplicationContext(),strError, duration).show(); }});
 	 String methodName = new Object(){}.getClass().getEnclosingMethod().getName();
 	 Error_Handler.Report_Exception(strError,methodName+" of Sahi_Bukhari.java");
 	}

@@ -187,8 +187,9 @@ else
 	{
 String strError="No Musim record found, please retry.";
 int duration=Toast.LENGTH_SHORT;
-Toast toast=Toast.makeText(getApplicationContext(),strError, duration);
-toast.show();
+// generateData runs on the loader's worker thread, and a toast needs the UI thread.
+runOnUiThread(new Runnable(){ public void run(){
+	Toast.makeText(getApplicationContext(),strError, duration).show(); }});
 String methodName = new Object(){}.getClass().getEnclosingMethod().getName();
 Error_Handler.Report_Exception(strError,methodName+" of Sahi_Musim.java");
 	}
@@ -197,8 +198,9 @@ Error_Handler.Report_Exception(strError,methodName+" of Sahi_Musim.java");
 	{
 	 String strError="Database isnt accessible, please retry.";
 	 int duration=Toast.LENGTH_SHORT;
-	 Toast toast=Toast.makeText(getApplicationContext(),strError, duration);
-	 toast.show();
+	 // generateData runs on the loader's worker thread, and a toast needs the UI thread.
+	 runOnUiThread(new Runnable(){ public void run(){
+	 	Toast.makeText(getApplicationContext(),strError, duration).show(); }});
 	 String methodName = new Object(){}.getClass().getEnclosingMethod().getName();
 	 Error_Handler.Report_Exception(strError,methodName+" of Sahi_Musim.java");
 	}

@@ -268,6 +268,7 @@ public class Search_Activity extends Activity implements ListViewSearch.EndlessL
 						new String[] { Book_ID, SearchKeyword,Surah_ID,Juz_ID});
 				cursor.moveToFirst();
 				Result_Count=cursor.getInt(0);
+				cursor.close();
 				
 				int duration = Toast.LENGTH_SHORT;
 				Toast toast = Toast.makeText(getApplicationContext(), Result_Count+" Results Found!", duration);

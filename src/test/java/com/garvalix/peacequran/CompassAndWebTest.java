@@ -4,11 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.location.Location;
+import android.os.Bundle;
 import android.location.LocationManager;
 import android.provider.Settings;
 import android.webkit.WebView;
@@ -80,9 +83,13 @@ public class CompassAndWebTest extends AppTest {
 	@Test
 	public void compassWithoutALocationOrAnOrientationShowsZeroAndReports() throws Exception {
 		start();
-		Compass compass = Robolectric.buildActivity(Compass.class).setup().get();
+		Settings.System.putInt(RuntimeEnvironment.getApplication().getContentResolver(), Settings.System.ACCELEROMETER_ROTATION, 0);
+		ActivityController<Compass> controller = Robolectric.buildActivity(Compass.class).setup();
+		Compass compass = controller.get();
 		assertEquals("Long(0.0)\nLat(0.0)", ((TextView) compass.findViewById(R.id.Compass1)).getText().toString());
 		assertTrue(errors().contains("NumberFormatException"));
+		controller.pause().stop().destroy();
+		assertEquals(0, Settings.System.getInt(compass.getContentResolver(), Settings.System.ACCELEROMETER_ROTATION, 0));
 	}
 
 	@Test
@@ -97,9 +104,22 @@ public class CompassAndWebTest extends AppTest {
 		assertTrue(web.getSettings().getJavaScriptEnabled());
 		assertTrue(web.getSettings().getDomStorageEnabled());
 		assertTrue(web.getSettings().getUseWideViewPort());
+		final int[] destroyed = {0};
+		page.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+			public void onActivityCreated(Activity activity, Bundle state) {}
+			public void onActivityStarted(Activity activity) {}
+			public void onActivityResumed(Activity activity) {}
+			public void onActivityPaused(Activity activity) {}
+			public void onActivityStopped(Activity activity) {}
+			public void onActivitySaveInstanceState(Activity activity, Bundle state) {}
+			public void onActivityDestroyed(Activity activity) { destroyed[0]++; }
+		});
 		controller.pause();
 		assertTrue(shadowOf(web).wasClearHistoryCalled());
 		assertTrue(page.isFinishing());
+		assertEquals(0, destroyed[0]);
+		controller.stop().destroy();
+		assertEquals(1, destroyed[0]);
 		assertEquals("", errors());
 	}
 

@@ -135,7 +135,7 @@ public class QuranListsTest extends AppTest {
 		tap(list, 1);
 		assertEquals("112", shadowOf(bookmark).getNextStartedActivity().getStringExtra("Surah_ID"));
 
-		longPress(list, 0);
+		assertTrue(list.getOnItemLongClickListener().onItemLongClick(list, null, 0, 0));
 		AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
 		assertEquals("Do you want to Delete the Bookmark?", shadowOf(ask).getMessage().toString());
 		ask.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();

@@ -43,6 +43,7 @@ public class ReadingTest extends AppTest {
 		assertEquals("[Sahi-International]\n[All] praise is [due] to Allah, Lord of the worlds -\n", verse(list, 1).Sahih_International);
 		assertEquals(View.VISIBLE, shown(list, 1, R.id.Sahi_Inter).getVisibility());
 		assertEquals(View.GONE, shown(list, 1, R.id.Pickthall).getVisibility());
+		assertEquals(0, openSurah(2).adapter.getCount());
 		assertEquals("", errors());
 	}
 
@@ -151,6 +152,10 @@ public class ReadingTest extends AppTest {
 		Intent search = search(juz, "Allah");
 		assertEquals("30", search.getStringExtra("Juz_ID"));
 		assertEquals("%", search.getStringExtra("Surah_ID"));
+		QuranListsTest.tap((ListView) quran.findViewById(R.id.listView2), 1);
+		DisplayJuz none = follow(quran, DisplayJuz.class);
+		choose(none, R.id.Translation);
+		assertEquals(0, none.adapter.getCount());
 		assertEquals("", errors());
 	}
 

@@ -74,8 +74,14 @@ public class SearchTest extends AppTest {
 		assertEquals("[Quran] Al-Ikhlas :1", text(verse.adapter.getItem(0).getDescription()));
 		assertEquals("1 Result Found!", ShadowToast.getTextOfLatestToast());
 
-		query(verse, R.id.search, "112:9");
-		Advanced_Search none = follow(verse, Advanced_Search.class);
+		query(verse, R.id.search, "112:%");
+		Advanced_Search surah = follow(verse, Advanced_Search.class);
+		assertEquals(5, surah.adapter.getCount());
+		assertEquals("[Quran] Al-Ikhlas :4", text(surah.adapter.getItem(4).getDescription()));
+		assertEquals("5 Result Found!", ShadowToast.getTextOfLatestToast());
+
+		query(surah, R.id.search, "112:9");
+		Advanced_Search none = follow(surah, Advanced_Search.class);
 		assertEquals(0, none.adapter.getCount());
 		assertEquals("0 Result Found!", ShadowToast.getTextOfLatestToast());
 		query(none, R.id.search, "Allah");
