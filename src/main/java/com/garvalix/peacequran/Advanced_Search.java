@@ -82,8 +82,7 @@ public class Advanced_Search extends Activity implements ListViewSearch.EndlessL
 	public class GameResultsLoader extends AsyncTask<Void, Void, Void> {
 		@Override
 		protected void onPreExecute() {
-			// 0 is View.VISIBLE.
-			progress.setVisibility(0);
+			progress.setVisibility(View.VISIBLE);
 		}
 		@Override
 		protected Void doInBackground(Void... params) {
@@ -108,10 +107,8 @@ public class Advanced_Search extends Activity implements ListViewSearch.EndlessL
 			try{
 				listView1.setLoadingView(R.layout.advance_search);
 				listView1.setAdapter(adapter);
-				// 8 is View.GONE.
-				progress.setVisibility(8);
-				// 0 is Toast.LENGTH_SHORT.
-				int duration = 0;
+				progress.setVisibility(View.GONE);
+				int duration = Toast.LENGTH_SHORT;
 				// The count is the number of rows on the page that createItems read.
 				if(no_result)
 					Result_Count = 0;

@@ -193,13 +193,13 @@ public class DisplaySurah extends Activity implements ListViewSurah.EndlessListe
 			String query = "Select IsEnabled from Translation_Language Where TransLation_Language_ID != 7 AND TransLation_Language_ID != 6 ORDER BY TransLation_Language_ID";
 			
 			Cursor Translations=SplashScreen.database.rawQuery(query, null);
-			for(int i=0;i<5;i++)
+			for(int i=0;i<Translation_selections.length;i++)
 			{
 				Translations.moveToNext();
 				if(Translations.getInt(0)==1)
 					Translation_selections[i]=true;
 			}
-			for(int i=0;i<5;i++)
+			for(int i=0;i<Languages_selections.length;i++)
 			{
 				Translations.moveToNext();
 				if(Translations.getInt(0)==1)

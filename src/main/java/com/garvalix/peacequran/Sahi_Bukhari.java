@@ -85,8 +85,7 @@ public class Sahi_Bukhari extends Activity {
 
 	    @Override
 	    protected void onPreExecute() {
-	    // 0 is View.VISIBLE.
-	    progress.setVisibility(0);
+	    progress.setVisibility(View.VISIBLE);
 	    }
 
 	    @Override
@@ -145,8 +144,7 @@ public class Sahi_Bukhari extends Activity {
 	    @Override
 	    protected void onPostExecute (Void result) {
 	    listView1.setAdapter(adapter);
-	    // 8 is View.GONE.
-	    progress.setVisibility(8);
+	    progress.setVisibility(View.GONE);
 
 	    }
 	    }
@@ -283,7 +281,7 @@ public class MyAdapter extends ArrayAdapter<surah_description> {
     TextView valueView = (TextView) rowView.findViewById(R.id.value);
     TextView number = (TextView) rowView.findViewById(R.id.textView1);
     // The id stays in the row for the click handler but is not shown.
-    valueView.setVisibility(8);
+    valueView.setVisibility(View.GONE);
     labelView.setText(Surah_dec.get(position).getTitle());
     valueView.setText(Surah_dec.get(position).getDescription());
     number.setText(Surah_dec.get(position).number);

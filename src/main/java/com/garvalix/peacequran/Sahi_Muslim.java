@@ -82,8 +82,7 @@ public class GameResultsLoader extends AsyncTask <Void, Void, Void> {
 
     @Override
     protected void onPreExecute() {
-    // 0 is View.VISIBLE.
-    progress.setVisibility(0);
+    progress.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -140,8 +139,7 @@ public class GameResultsLoader extends AsyncTask <Void, Void, Void> {
     @Override
     protected void onPostExecute (Void result) {
     listView1.setAdapter(adapter);
-    // 8 is View.GONE.
-    progress.setVisibility(8);
+    progress.setVisibility(View.GONE);
 
     }
     }
@@ -280,8 +278,8 @@ TextView number = (TextView) rowView.findViewById(R.id.textView1);
 labelView.setText(Surah_dec.get(position).getTitle());
 valueView.setText(Surah_dec.get(position).getDescription());
 number.setText(Surah_dec.get(position).number);
-// 8 is View.GONE, which hides the id while keeping it readable by the click handler.
-valueView.setVisibility(8);
+// Hides the id while keeping it readable by the click handler.
+valueView.setVisibility(View.GONE);
 return rowView;
 }
 }
