@@ -169,7 +169,7 @@ public class Advanced_Search extends Activity implements ListViewSearch.EndlessL
 	 * 20 OFFSET 0.
 	 */
 	private ArrayList<SearchClass> createItems() {
-		ArrayList<com.garvalix.peacequran.SearchClass> result = new ArrayList<com.garvalix.peacequran.SearchClass>();
+		ArrayList<SearchClass> result = new ArrayList<SearchClass>();
 		try{
 			String query = "select a.Ayat_Description, Ayat_Number, s.SurahDescription, s.Book_ID"
 					+ " from Ayyat_Translation_Language a, Surah s where Translation_Laanguage_ID=7 "

@@ -186,7 +186,7 @@ public class Bookmark extends Activity{
 			TextView number = (TextView)rowView.findViewById(R.id.textView1);
 			// The Nastaliq font is applied only on API level Min_API (18) or higher. Each call
 			// inflates a new row and loads the font again.
-			if(Integer.valueOf(Build.VERSION.SDK_INT) >= Constants.Min_API){
+			if(Build.VERSION.SDK_INT >= Constants.Min_API){
 				// Font path
 				String fontPath = "IranNastaliq.ttf";
 				Typeface face = Typeface.createFromAsset(getAssets(),fontPath);

@@ -93,11 +93,9 @@ public class Compass extends Activity implements SensorEventListener {
 	 * the result is 0 (due north).
 	 */
 	private double calculate(double Usrlat, double Usrlng){// calculate the angle between geographic coordinate and Kaba 
-		double lat = Usrlat;
-		double lng = Usrlng;
 		double Bk = 21.4 * Math.PI/180;
 		double Lk = 39.8 * Math.PI/180;
-		double Bu = lat * Math.PI/180;
+		double Bu = Usrlat * Math.PI/180;
 		double Lu = Usrlng * Math.PI/180;
 		double cosp = (Math.cos(Lk-Lu));
 		double cosb = Math.cos(Bu);
@@ -106,7 +104,7 @@ public class Compass extends Activity implements SensorEventListener {
 		double ru = Math.atan2(Math.sin(Lk-Lu), cosb*tanBk-sinb*cosp);
 		ru = 180/Math.PI * ru;
 		// Exact equality, so only these precise coordinates return 0 without rounding.
-		if(lat==21.4224 && lng==39.8262){
+		if(Usrlat==21.4224 && Usrlng==39.8262){
 			ru = 0;
 		}else{
 			ru = Math.round(ru);

@@ -53,7 +53,7 @@ public class DisplayJuz extends Activity implements ListViewJuzu.EndlessListener
 			{
 				myObj=this;
 				ActionBar actionBar = getActionBar();
-				Drawable myIcon = (Drawable) getResources().getDrawable (R.drawable.bg_tabbar);
+				Drawable myIcon = getResources().getDrawable (R.drawable.bg_tabbar);
 			    actionBar.setBackgroundDrawable(myIcon);
 				actionBar.setDisplayHomeAsUpEnabled(true);
 				actionBar.setTitle("");
@@ -67,7 +67,7 @@ public class DisplayJuz extends Activity implements ListViewJuzu.EndlessListener
 				JuzuName.setText("\""+cursor.getString(0)+"\"");
 				
 				// The custom Arabic font is applied only from Constants.Min_API upward.
-				if (Integer.valueOf(android.os.Build.VERSION.SDK_INT) >= Constants.Min_API)
+				if (android.os.Build.VERSION.SDK_INT >= Constants.Min_API)
 				{
 					Typeface font = Typeface.createFromAsset(getAssets(), "Neirizi.ttf");
 					JuzuName.setTypeface(font);
@@ -267,7 +267,7 @@ public class DisplayJuz extends Activity implements ListViewJuzu.EndlessListener
 			// Dialog id 0 shows the translations and any other id shows the languages. The boolean
 			// arrays are passed in, so checking a box updates them directly. That is why the
 			// selection handler does nothing.
-			Dialog dialog = (id == 0) ?
+			return (id == 0) ?
 			new AlertDialog.Builder(this)   
 			.setTitle("Translations")   
 			.setMultiChoiceItems(Translations, Translation_selections, new DialogSelectionClickHandler())   
@@ -278,7 +278,6 @@ public class DisplayJuz extends Activity implements ListViewJuzu.EndlessListener
 			.setMultiChoiceItems(Languages, Languages_selections, new DialogSelectionClickHandler())   
 			.setPositiveButton("OK", new DialogButtonClickHandler())   
 			.create();   
-			return dialog;
 			}
 		
 		/**
@@ -609,7 +608,7 @@ public class DisplayJuz extends Activity implements ListViewJuzu.EndlessListener
 						holder.urduText = (TextView) rowView.findViewById(R.id.Urdu);
 						// Fonts are loaded from assets only when a row view is first inflated.
 						// Reused rows keep the fonts they already have.
-						if (Integer.valueOf(android.os.Build.VERSION.SDK_INT) >= Constants.Min_API)
+						if (android.os.Build.VERSION.SDK_INT >= Constants.Min_API)
 						{
 							Typeface font = Typeface.createFromAsset(getAssets(), "Neirizi.ttf");
 							holder.arabicText.setTypeface(font);

@@ -28,7 +28,7 @@ public class DisplaySahi extends Activity implements ListViewBukhari.EndlessList
 	
 	ListViewBukhari listView1;
 	ArrayAdapter<String> adapter;
-	private static final int ITEM_PER_REQUEST = com.garvalix.peacequran.Constants.items_per_page;
+	private static final int ITEM_PER_REQUEST = Constants.items_per_page;
 	ProgressBar progress;
 	
 	ArrayList<String> DataList;

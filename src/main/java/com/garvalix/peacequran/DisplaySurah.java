@@ -233,7 +233,7 @@ public class DisplaySurah extends Activity implements ListViewSurah.EndlessListe
 			
 			// The bundled Arabic font is used only from Constants.Min_API upward; older devices
 			// keep the default typeface.
-			if(Integer.valueOf(android.os.Build.VERSION.SDK_INT) >= Constants.Min_API)
+			if(android.os.Build.VERSION.SDK_INT >= Constants.Min_API)
 			{
 				Typeface face = Typeface.createFromAsset(getAssets(), "Neirizi.ttf");
 				SurahName.setTypeface(face);
@@ -730,7 +730,7 @@ public class DisplaySurah extends Activity implements ListViewSurah.EndlessListe
 	  		    
 	  		    	// Custom fonts are set once, when the row is inflated, and only from
 	  		    	// Constants.Min_API upward.
-	  		    	if(Integer.valueOf(android.os.Build.VERSION.SDK_INT) >= Constants.Min_API)
+	  		    	if(android.os.Build.VERSION.SDK_INT >= Constants.Min_API)
 					{
 			  		    Typeface face = Typeface.createFromAsset(getAssets(), "Neirizi.ttf"); 
 			  		    holder.arabicText.setTypeface(face);

@@ -33,7 +33,7 @@ public class Exception_Handler {
 		fileWriter = new FileWriter(logFile, true);
 		BufferedWriter bufferFileWriter = new BufferedWriter(fileWriter);
 		
-		String sBody = "Method :"+aMethod+"\nError:"+anError+"\nVersion :"+com.garvalix.peacequran.Constants.getversionNo()+" \n"+currentDateTimeString+"\n__________\n";
+		String sBody = "Method :"+aMethod+"\nError:"+anError+"\nVersion :"+Constants.getversionNo()+" \n"+currentDateTimeString+"\n__________\n";
 		
 		fileWriter.append(sBody);
 		bufferFileWriter.close();

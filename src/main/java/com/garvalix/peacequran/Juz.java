@@ -170,7 +170,7 @@ public class Juz extends Fragment {
 		    
 		    // Build.VERSION.SDK is a string and is parsed here. The font is applied only at or
 		    // above Constants.Min_API.
-		    if ((Integer.valueOf(Build.VERSION.SDK))>=  com.garvalix.peacequran.Constants.Min_API){
+		    if ((Integer.valueOf(Build.VERSION.SDK))>=  Constants.Min_API){
 		    	Typeface font = Typeface.createFromAsset(getActivity().getAssets(), "IranNastaliq.ttf");
 		    	titleView.setTypeface(font);
 		    	surhha_num.setTypeface(font);

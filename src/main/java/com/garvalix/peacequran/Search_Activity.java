@@ -292,7 +292,6 @@ public class Search_Activity extends Activity implements ListViewSearch.EndlessL
 	 */
 	private ArrayList<SearchClass> createItems() {
 		ArrayList<SearchClass> temporary = new ArrayList<SearchClass>();
-		new SearchClass();
 		try {
 			String query = "select a.Ayat_Description, Ayat_Number, s.SurahDescription, s.Book_ID from Ayyat_Translation_Language a, Surah s where s.Book_ID like ?  and Ayat_Description LIKE ? and s._id= a.Surah_ID and a.Surah_ID like ?  and Juz_ID like ? LIMIT ? OFFSET ?";
 			Cursor cursor = SplashScreen.database.rawQuery(query,
