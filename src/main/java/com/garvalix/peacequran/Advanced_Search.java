@@ -70,8 +70,8 @@ public class Advanced_Search extends Activity implements ListViewSearch.EndlessL
 			Ayat_Number = intent.getStringExtra("Ayat_Number");
 			actionbar.setTitle(intent.getStringExtra("Action_Bar"));
 			progress=(ProgressBar)findViewById(R.id.progressbar_loading);
-			GameResultsLoader gameResultsLoader = new GameResultsLoader();
-			gameResultsLoader.execute();
+			ListLoader listLoader = new ListLoader();
+			listLoader.execute();
 		}catch(Exception e){
 			String method = new Object() {}.getClass().getEnclosingMethod().getName();
 			Error_Handler.Report_Exception(e.toString(), method+" of AdvancedSearchActivity.java");
@@ -79,7 +79,7 @@ public class Advanced_Search extends Activity implements ListViewSearch.EndlessL
 	}
 
 	@SuppressLint("InlinedApi")
-	public class GameResultsLoader extends AsyncTask<Void, Void, Void> {
+	public class ListLoader extends AsyncTask<Void, Void, Void> {
 		@Override
 		protected void onPreExecute() {
 			progress.setVisibility(View.VISIBLE);

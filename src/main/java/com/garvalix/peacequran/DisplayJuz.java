@@ -77,8 +77,8 @@ public class DisplayJuz extends Activity implements ListViewJuzu.EndlessListener
 				cursor.close();
 				
 				progress = (ProgressBar) findViewById(R.id.progressbar_loading); 
-				GameResultsLoader gameResultsLoader = new GameResultsLoader();
-				gameResultsLoader.execute();
+				ListLoader listLoader = new ListLoader();
+				listLoader.execute();
 			}
 			catch (Exception e)
 			{
@@ -93,7 +93,7 @@ public class DisplayJuz extends Activity implements ListViewJuzu.EndlessListener
 		 * Runs the first load: reads every Arabic verse of the Juz into DataList, then wraps the
 		 * first page of it in a new adapter.
 		 */
-		public class GameResultsLoader extends AsyncTask<Void, Void, Void> 
+		public class ListLoader extends AsyncTask<Void, Void, Void> 
 		{
 			protected void onPreExecute() 
 			{
@@ -133,7 +133,7 @@ public class DisplayJuz extends Activity implements ListViewJuzu.EndlessListener
 	     * Rebuilds the list after the dialog changes DataList. It leaves DataList alone and starts
 	     * again from the first page, so multi must already be 0.
 	     */
-	    public class GameResultsLoader1 extends AsyncTask<Void, Void, Void> 
+	    public class ListReloader extends AsyncTask<Void, Void, Void> 
 		{
 			protected void onPreExecute() 
 			{
@@ -498,8 +498,8 @@ public class DisplayJuz extends Activity implements ListViewJuzu.EndlessListener
 														// Resets the paging position so the rebuilt adapter
 														// starts from the first verse.
 														multi=0;
-														GameResultsLoader1 gameResultsLoader = new GameResultsLoader1();
-														gameResultsLoader.execute();
+														ListReloader listLoader = new ListReloader();
+														listLoader.execute();
 														break;
 					default: Log.w("In Default","");
 				}
@@ -510,7 +510,7 @@ public class DisplayJuz extends Activity implements ListViewJuzu.EndlessListener
 		/**
 		 * Loads the next page in the background and appends it to the list. loadData() starts it.
 		 */
-		private class FakeNetLoader extends AsyncTask<String, Void, ArrayList<Trans_Lang>> 
+		private class NextPageLoader extends AsyncTask<String, Void, ArrayList<Trans_Lang>> 
 		{
 	        @Override
 	        protected ArrayList<Trans_Lang> doInBackground(String... params) 
@@ -556,7 +556,7 @@ public class DisplayJuz extends Activity implements ListViewJuzu.EndlessListener
 		public void loadData() 
 		{
 		System.out.println("Load data");
-		FakeNetLoader fl = new FakeNetLoader();
+		NextPageLoader fl = new NextPageLoader();
 		fl.execute();
 
 		}

@@ -66,8 +66,8 @@ public class DisplaySahi extends Activity implements ListViewBukhari.EndlessList
 			
 
 		progress = (ProgressBar) findViewById(R.id.progressbar_loading);
-		GameResultsLoader gameResultsLoader = new GameResultsLoader();
-		gameResultsLoader.execute();
+		ListLoader listLoader = new ListLoader();
+		listLoader.execute();
 		}
 		catch(Exception e){
 			Object nameobj = new Object() { };
@@ -79,7 +79,7 @@ public class DisplaySahi extends Activity implements ListViewBukhari.EndlessList
 		
 	}
 
-	public class GameResultsLoader extends AsyncTask<Void, Void, Void> {
+	public class ListLoader extends AsyncTask<Void, Void, Void> {
 
 		@Override
 		protected void onPreExecute() {
@@ -174,14 +174,14 @@ public class DisplaySahi extends Activity implements ListViewBukhari.EndlessList
 	@Override
 	public void loadData() {
 		System.out.println("Load data");
-		FakeNetLoader l = new FakeNetLoader();
+		NextPageLoader l = new NextPageLoader();
 		l.execute();
 	}
 	/**
 	 * Serves the next page from DataList, which is already in memory; no query runs here. Note
 	 * that multi is advanced on the background thread.
 	 */
-	private class FakeNetLoader extends AsyncTask<String, Void, ArrayList<String>> {
+	private class NextPageLoader extends AsyncTask<String, Void, ArrayList<String>> {
 		protected ArrayList<String> doInBackground(String... strings) {
 			return createItems();
 		}

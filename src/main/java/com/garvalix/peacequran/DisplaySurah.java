@@ -247,8 +247,8 @@ public class DisplaySurah extends Activity implements ListViewSurah.EndlessListe
 		
 			progress = (ProgressBar) findViewById(R.id.progressbar_loading);
 			// Builds the first page off the UI thread; the progress bar covers the wait.
-			GameResultsLoader gameResultsLoader = new GameResultsLoader();
-			gameResultsLoader.execute();
+			ListLoader listLoader = new ListLoader();
+			listLoader.execute();
 			
 		}
 		catch(Exception e)
@@ -371,8 +371,8 @@ public class DisplaySurah extends Activity implements ListViewSurah.EndlessListe
 	            case DialogInterface.BUTTON_POSITIVE:
 	            	Temp();
 	            	multi=0;
-	            	GameResultsLoader1 gameResultsLoader = new GameResultsLoader1();
-	    			gameResultsLoader.execute();
+	            	ListReloader listLoader = new ListReloader();
+	    			listLoader.execute();
 	            	
 	                break;
 	            
@@ -397,7 +397,7 @@ public class DisplaySurah extends Activity implements ListViewSurah.EndlessListe
 	 * First load: finds the list, builds DataList with Temp, then takes the first page. The
 	 * adapter is attached in onPostExecute, on the UI thread.
 	 */
-	public class GameResultsLoader extends AsyncTask<Void, Void, Void> 
+	public class ListLoader extends AsyncTask<Void, Void, Void> 
 	{
 		@Override
 		protected void onPreExecute()
@@ -436,7 +436,7 @@ public class DisplaySurah extends Activity implements ListViewSurah.EndlessListe
 	/**
 	 * Reload after a dialog: Temp has already run on OK, so only the first page is rebuilt here.
 	 */
-	public class GameResultsLoader1 extends AsyncTask<Void, Void, Void> 
+	public class ListReloader extends AsyncTask<Void, Void, Void> 
 	{
 		@Override
 		protected void onPreExecute()
@@ -844,7 +844,7 @@ public class DisplaySurah extends Activity implements ListViewSurah.EndlessListe
 	/**
 	 * Reads the next page off the UI thread and appends it to the list in onPostExecute.
 	 */
-	private class FakeNetLoader extends AsyncTask<String, Void, ArrayList<Trans_Lang>> 
+	private class NextPageLoader extends AsyncTask<String, Void, ArrayList<Trans_Lang>> 
 	{
 	    @Override protected ArrayList<Trans_Lang> doInBackground(String... arg0) 
 	    {
@@ -863,7 +863,7 @@ public class DisplaySurah extends Activity implements ListViewSurah.EndlessListe
 	public void loadData() 
 	{
 		System.out.println("Load data");
-	    FakeNetLoader fl = new FakeNetLoader();
+	    NextPageLoader fl = new NextPageLoader();
 	    fl.execute();
 	}
 	

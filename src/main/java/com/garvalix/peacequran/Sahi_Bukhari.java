@@ -68,8 +68,8 @@ public class Sahi_Bukhari extends Activity {
 		actionbar.setBackgroundDrawable(myIcon);
 		progress= (ProgressBar) findViewById(R.id.progressbar_loading);
 		// Loading runs on an AsyncTask, so onCreate returns while the rows are fetched.
-		GameResultsLoader gameResultsLoader = new GameResultsLoader ();
-		gameResultsLoader.execute();
+		ListLoader listLoader = new ListLoader ();
+		listLoader.execute();
 		}
         catch(Exception e)
         {
@@ -81,7 +81,7 @@ public class Sahi_Bukhari extends Activity {
 	}
 
 
-	public class GameResultsLoader extends AsyncTask <Void, Void, Void> {
+	public class ListLoader extends AsyncTask <Void, Void, Void> {
 
 	    @Override
 	    protected void onPreExecute() {

@@ -66,8 +66,8 @@ protected void onCreate(Bundle savedInstanceState) {
     actionbar.setDisplayHomeAsUpEnabled(true);
     progress= (ProgressBar) findViewById(R.id.progressbar_loading);
 	// Rows load on an AsyncTask so that onCreate is not held up.
-	GameResultsLoader gameResultsLoader = new GameResultsLoader ();
-	gameResultsLoader.execute();
+	ListLoader listLoader = new ListLoader ();
+	listLoader.execute();
     }
     catch(Exception e)
     {
@@ -78,7 +78,7 @@ protected void onCreate(Bundle savedInstanceState) {
 }
 
 
-public class GameResultsLoader extends AsyncTask <Void, Void, Void> {
+public class ListLoader extends AsyncTask <Void, Void, Void> {
 
     @Override
     protected void onPreExecute() {

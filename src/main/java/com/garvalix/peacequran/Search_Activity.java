@@ -139,8 +139,8 @@ public class Search_Activity extends Activity implements ListViewSearch.EndlessL
 			progress = (ProgressBar) findViewById(R.id.progressbar_loading);
 			
 			//load other items from a new thread
-			GameResultsLoader gameResultsLoader = new GameResultsLoader();
-			gameResultsLoader.execute();
+			ListLoader listLoader = new ListLoader();
+			listLoader.execute();
 		}
 		catch (Exception e) {
 			// The empty anonymous class is only used to read the enclosing method's name for the
@@ -202,8 +202,8 @@ public class Search_Activity extends Activity implements ListViewSearch.EndlessL
 	                //clear adapter
 	                adapter.clear();
 	            	// A new task is needed because an AsyncTask instance can only run once.
-	            	GameResultsLoader gameResultsLoader = new GameResultsLoader();
-	    			gameResultsLoader.execute();
+	            	ListLoader listLoader = new ListLoader();
+	    			listLoader.execute();
 					return true;
 				}
 				}
@@ -229,7 +229,7 @@ public class Search_Activity extends Activity implements ListViewSearch.EndlessL
 	 * Loads the first page and builds the adapter in the background, then attaches it and shows
 	 * the total count.
 	 */
-	public class GameResultsLoader extends AsyncTask<Void, Void, Void> {
+	public class ListLoader extends AsyncTask<Void, Void, Void> {
 
 		protected void onPreExecute() {
 			progress.setVisibility(View.VISIBLE);
@@ -332,7 +332,7 @@ public class Search_Activity extends Activity implements ListViewSearch.EndlessL
 		super.onConfigurationChanged(newConfig);
 	}
 	//endless interface to get data:
-	private class FakeNetLoader extends
+	private class NextPageLoader extends
 	AsyncTask<String, Void, ArrayList<SearchClass>> {
 
 @Override
@@ -357,7 +357,7 @@ listView1.addNewData(result);
 	public void loadData() {
 		int count = adapter.getCount();
 		Log.w("count",""+count);
-		FakeNetLoader fl = new FakeNetLoader();
+		NextPageLoader fl = new NextPageLoader();
 		fl.execute();		
 	}
 	
