@@ -89,7 +89,7 @@ public class Bookmark extends Activity{
 	public boolean onOptionsItemSelected(MenuItem item) {
 		return WelcomePage.Up(this, item) || super.onOptionsItemSelected(item);
 	}
-	public void temp(){
+	public void Reload(){
 		Intent intent = new Intent(this, Bookmark.class);
 		startActivity(intent);
 		finish();
@@ -122,7 +122,7 @@ public class Bookmark extends Activity{
 					IDs[id_count]=113;
 					id_count--;
 					// Restarts this activity so the list is rebuilt from the database.
-					temp();
+					Reload();
 				}catch(Exception e){
 					String method = new Object() {}.getClass().getEnclosingMethod().getName();
 					Error_Handler.Report_Exception(e.toString(), method+" of BookmarkActivity.java");

@@ -39,7 +39,7 @@ public class DisplayMuslim extends Activity implements ListViewBukhari.EndlessLi
 	 */
 	int multi = 0;
 	
-	 String Juz_ID = "";
+	 String Surah_ID = "";
 	 
 	 String chap_name = null;
 	
@@ -122,13 +122,13 @@ public class DisplayMuslim extends Activity implements ListViewBukhari.EndlessLi
 		try{
 		Intent intent = getIntent();
 		ArrayList<String> titles = new ArrayList<String>();
-		// The "Juz_ID" extra is matched against Surah_ID. The search later sends the same value as
-		// Surah_ID; until this runs, Juz_ID stays "".
-		Juz_ID = intent.getStringExtra("Juz_ID");
+		// The "Juz_ID" extra holds the chapter's Surah _id. The search later sends the same value as
+		// Surah_ID; until this runs, Surah_ID stays "".
+		Surah_ID = intent.getStringExtra("Juz_ID");
 
 		String selectQuery = "SELECT  Ayat_Description from Ayyat_Translation_Language a, Surah s where s.Book_ID=2 AND a.Surah_ID = s._id AND a.Surah_ID=?";
 
-		Cursor cursor = SplashScreen.database.rawQuery(selectQuery, new String[]{Juz_ID});
+		Cursor cursor = SplashScreen.database.rawQuery(selectQuery, new String[]{Surah_ID});
 		// looping through all rows and adding to list
 		cursor.moveToFirst();
 		while (!cursor.isAfterLast()) {
@@ -222,7 +222,7 @@ public class DisplayMuslim extends Activity implements ListViewBukhari.EndlessLi
 				intent.putExtra("SearchKeyword", query);
 				// Must match the s.Book_ID filter in generateData.
 				intent.putExtra("Book_ID", "2");
-				intent.putExtra("Surah_ID", Juz_ID);
+				intent.putExtra("Surah_ID", Surah_ID);
 				intent.putExtra("Juz_ID", "%");
 				intent.putExtra("Action_Bar", chap_name);
 				startActivity(intent);

@@ -166,14 +166,14 @@ public class Juz extends Fragment {
 		    try{
 		    TextView titleView = (TextView) rowView.findViewById(R.id.label);
 		    TextView valueView = (TextView) rowView.findViewById(R.id.value);
-		    TextView surhha_num = (TextView) rowView.findViewById(R.id.textView1);
+		    TextView number = (TextView) rowView.findViewById(R.id.textView1);
 		    
 		    // Build.VERSION.SDK is a string and is parsed here. The font is applied only at or
 		    // above Constants.Min_API.
 		    if ((Integer.valueOf(Build.VERSION.SDK))>=  Constants.Min_API){
 		    	Typeface font = Typeface.createFromAsset(getActivity().getAssets(), "IranNastaliq.ttf");
 		    	titleView.setTypeface(font);
-		    	surhha_num.setTypeface(font);
+		    	number.setTypeface(font);
 		    }
 		    
 		   
@@ -181,7 +181,7 @@ public class Juz extends Fragment {
 		    // in that order of its constructor arguments.
 		    titleView.setText(Surah_dec.get(position).getTitle());
 		    valueView.setText(Surah_dec.get(position).getDescription());
-		    surhha_num.setText(Surah_dec.get(position).number);
+		    number.setText(Surah_dec.get(position).number);
 		    }
 		    catch(Exception e){
 				Object nameobj = new Object() { };

@@ -107,9 +107,9 @@ public class ListViewSurah<T> extends ListView implements AbsListView.OnScrollLi
 		public void loadData();
 	}
 	/**
-	 * Returns the current listener and sets nothing.
+	 * Returns the current listener.
 	 */
-	public EndlessListener setListener() {
+	public EndlessListener getListener() {
 		return listener;
 	}
 }

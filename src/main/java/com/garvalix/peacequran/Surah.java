@@ -28,8 +28,8 @@ public class Surah extends Fragment {
 	//class fields
 	//
 	
-	//boolean to detect if someone double pressed on the table item or not
-	boolean IsDoublePressed =false;
+	//boolean to detect if someone long pressed on the table item or not
+	boolean IsLongPressed =false;
 	String Book_ID="1";
 	//exception handler instance
 	Exception_Handler Error_Handler = new Exception_Handler();
@@ -102,7 +102,7 @@ public class Surah extends Fragment {
 		                
 		                // Returning false leaves the long press unconsumed, so a click can follow
 		                // it. This flag makes onItemClick skip that one click.
-		                IsDoublePressed=true;
+		                IsLongPressed=true;
 		            	 
 		            	 
 		            	
@@ -123,10 +123,10 @@ public class Surah extends Fragment {
 		         @Override
 		         public void onItemClick(AdapterView<?> parent, View view,int position, long id) {
 		          
-		        	 //the click is double pressed!
-		        	if(IsDoublePressed){
+		        	 //the click follows a long press!
+		        	if(IsLongPressed){
 		        		// Reset so the next ordinary tap opens the surah.
-		        		IsDoublePressed = false;
+		        		IsLongPressed = false;
 		        		 
 		        	 }
 		        	
@@ -166,13 +166,13 @@ public class Surah extends Fragment {
 			if (cursor != null ) {
 				cursor.moveToFirst();
 				// The "1:", "2:" labels come from row order, not from Surah_ID.
-				int ayat_count = 1;
+				int surah_number = 1;
 				while (!cursor.isAfterLast()) {
 					SurahObject SurahObject= CursorToSurah(cursor);
 					list.add(new surah_description(SurahObject.getSurah_Decription(),
 							"\t"+SurahObject.getMakki()+"-"+SurahObject.getCount()+" verses",
-							ayat_count+":"));
-					ayat_count++;
+							surah_number+":"));
+					surah_number++;
 					cursor.moveToNext();
 				}
 				// make sure to close the cursor
